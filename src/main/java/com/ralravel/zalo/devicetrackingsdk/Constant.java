@@ -17,7 +17,7 @@ public class Constant {
 	
 	public static final long DEFAULT_DISPATCH_EVENTS_INTERVAL = 120*1000; // 2'
 	public static final long MIN_DISPATCH_EVENTS_INTERVAL = 10*1000; // 10''
-	public static final long DEFAULT_VALID_EVENTS = 2*24*60*1000;
+	public static final long DEFAULT_VALID_EVENTS = 2*24*60*60*1000; // 2 days
 	
 	/*****************************
 	 * API
