@@ -50,7 +50,7 @@ public class DirectPaymentModel {
 	private final long appID = 0L; // set to your app id
 	private final String secretKey = "YOUR_SECRET_KEY"; // set to your secret key
 	private final int securityMode = 1;
-	private final int ownPrivateKey = (int) 0xfabc0f0cL;
+	private final int ownPrivateKey = 0xfabc0f0c;
 	private String appTxId;
 	private final static StringBuilder m_sb = new StringBuilder();
 
@@ -71,7 +71,7 @@ public class DirectPaymentModel {
         order.amount = amount;
         order.timestamp = System.currentTimeMillis();
         order.appTranxID = appTxId;
-        order.embedData = String.valueOf(order.timestamp >> 2 ^ (long) ownPrivateKey);
+        order.embedData = String.valueOf(order.timestamp >> 2 ^ ownPrivateKey);
         genPaymentMac(order);
 
         return order;
