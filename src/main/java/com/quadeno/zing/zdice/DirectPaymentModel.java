@@ -137,7 +137,7 @@ public class DirectPaymentModel {
 		alertDialogBuilder.setTitle("ĐH:"+id).
 			setMessage("Bạn đã nạp thành công "+value+" VNĐ").
 				setNegativeButton("Tắt", new DialogInterface.OnClickListener(){
-					public void onClick(DialogInterface arg0, int arg1){
+					public void onClick(DialogInterface dialog, int which){
 							// nothing to do
 					}
 			});
@@ -153,7 +153,7 @@ public class DirectPaymentModel {
 		alertDialogBuilder.setTitle("ĐH:"+id).
 			setMessage(text).
 				setNegativeButton("Tắt", new DialogInterface.OnClickListener(){
-					public void onClick(DialogInterface arg0, int arg1){
+					public void onClick(DialogInterface dialog, int which){
 							// nothing to do
 					}
 			});
